@@ -55,7 +55,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_008cee), true);
         fragments.add(new LoginFragment());
         fragments.add(new RegistFragment());
@@ -125,8 +124,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This balances the register call in onCreate. release frees the UMShareAPI state held for
-        // this activity.
+        // BaseActivity.onDestroy has unregistered this already. release frees the UMShareAPI state held
+        // for this activity.
         EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
     }

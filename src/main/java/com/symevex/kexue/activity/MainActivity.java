@@ -74,7 +74,6 @@ public class MainActivity extends BaseActivity implements NetBroadcastReceiver.N
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         }
 
-        EventBus.getDefault().register(this);
         MLinkAPIFactory.createAPI(this).deferredRouter();//页面加载完成后调用
 
 

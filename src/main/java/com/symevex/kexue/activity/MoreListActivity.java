@@ -75,9 +75,6 @@ public class MoreListActivity extends BaseActivity implements NetBroadcastReceiv
         } else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         }
-        // Paired with unregister in onDestroy. EventBus keeps registered subscribers, so without
-        // the pair, events would still reach a destroyed activity.
-        EventBus.getDefault().register(this);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.appleft)
                 .setColorResource(R.color.color_f9f9f9)

@@ -75,9 +75,6 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
                 .setColorResource(R.color.color_f9f9f9)
                 .build();
 
-        // Paired with unregister in onDestroy. EventBus keeps registered subscribers, so without
-        // the pair, events would still reach a destroyed activity.
-        EventBus.getDefault().register(this);
         foot = new HomeLoadingFooter(this);
         recyclerview_list.setLoadMoreFooter(foot);
 

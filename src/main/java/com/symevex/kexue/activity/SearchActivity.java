@@ -92,9 +92,6 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
         } else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         }
-        // Registered here and unregistered in onDestroy. Keep the two calls paired so EventBus
-        // does not keep a reference to a finished screen.
-        EventBus.getDefault().register(SearchActivity.this);
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard appears about 300 ms later because KeyBoard posts the request on a Timer.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import com.symevex.kexue.activity.ShareActivity;
 import com.symevex.kexue.base.BaseActivity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -21,7 +22,7 @@ public class ShareUtils {
                                    String MODULEID, String CONTENTID, String CELEID, String userimg, String username,
                                    String userintro, int usertypeimg, String contentT, int hblj, int shareType, int SCJB, int isSave) {
 
-        Intent shareIntent = null;
+        Intent shareIntent = new Intent(activity, ShareActivity.class);
         shareIntent.putExtra("url", url);
         shareIntent.putExtra("title", title);
         shareIntent.putExtra("pturl", pturl);

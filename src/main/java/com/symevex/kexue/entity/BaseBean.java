@@ -1,0 +1,7 @@
+package com.symevex.kexue.entity;
+
+/**
+ * Base of the home page answer.
+ */
+public class BaseBean {
+}
