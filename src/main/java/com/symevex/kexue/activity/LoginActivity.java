@@ -124,8 +124,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // BaseActivity.onDestroy has unregistered this already. release frees the UMShareAPI state held
-        // for this activity.
+        // release frees the UMShareAPI state held for this activity.
         EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
     }
