@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.symevex.kexue.activity.LoginActivity;
 import com.symevex.kexue.base.KXApplication;
 import com.symevex.kexue.server.KXServer;
 
@@ -58,6 +59,41 @@ public abstract class KXTest {
             Field field = EventBus.class.getDeclaredField(name);
             field.setAccessible(true);
             ((Map<?, ?>) field.get(EventBus.getDefault())).clear();
+        }
+    }
+
+    /**
+     * The user logs in on the login screen, which closes.
+     */
+    protected void logIn(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.edit_phone) != null);
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_pwd, password);
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The user taps the view, a moment after the last tap: xUtils drops a tap that comes within 300 ms
+     * of the one before.
+     */
+    protected static void click(Activity screen, int id) throws InterruptedException {
+        Thread.sleep(300);
+        View view = screen.findViewById(id);
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    protected void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
         }
     }
 

@@ -37,7 +37,7 @@ public class KXServer {
     private final Random random = new Random();
     private final HttpServer http;
     private final Data data;
-    private final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tickets = new HashMap<>();
     private final Map<String, Integer> wrongTries = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();

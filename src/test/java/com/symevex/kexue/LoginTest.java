@@ -1,0 +1,79 @@
+package com.symevex.kexue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.symevex.kexue.activity.LoginActivity;
+import com.symevex.kexue.activity.TpYZMActivity;
+import com.symevex.kexue.base.KXApplication;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends KXTest {
+
+    private LoginActivity loginScreen() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.edit_phone) != null);
+        return login;
+    }
+
+    private void tryLogin(LoginActivity login, String phone, String password, String answer) throws Exception {
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_pwd, password);
+        ShadowToast.reset();
+        click(login, R.id.tv_login);
+        waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theRightPasswordLogsInAndClosesWithResult200() throws Exception {
+        LoginActivity login = loginScreen();
+        tryLogin(login, "13800000000", "123456", "登录成功");
+        assertTrue(login.isFinishing());
+        assertEquals(200, shadowOf(login).getResultCode());
+        assertFalse(KXApplication.getKeyString("userid").isEmpty());
+        assertFalse(KXApplication.getKeyString("uidtoken").isEmpty());
+    }
+
+    @Test
+    public void anUnknownPhoneShowsTheNotRegisteredAlert() throws Exception {
+        LoginActivity login = loginScreen();
+        tryLogin(login, "13900000000", "123456", "该手机号未注册");
+        Fragment loginFragment = login.fragments.get(0);
+        assertNotNull(loginFragment.getChildFragmentManager().findFragmentByTag("loginAlertFragment"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aThirdWrongPasswordAsksForThePictureCode() throws Exception {
+        LoginActivity login = loginScreen();
+        tryLogin(login, "13800000000", "000000", "密码错误");
+        tryLogin(login, "13800000000", "000001", "密码错误");
+        assertTrue(KXApplication.getKeyString("userid").isEmpty());
+        tryLogin(login, "13800000000", "000002", "密码错误，请输入图片验证码");
+        Activity code = startNext();
+        assertEquals(TpYZMActivity.class, code.getClass());
+
+        // The picture-code screen checks the code against the one it drew.
+        click(code, R.id.but_qr);
+        assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());
+        type(code, R.id.edit_yzm, "????");
+        click(code, R.id.but_qr);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edit_pwd, "123456");
+        type(code, R.id.edit_yzm, KXApplication.getKeyString(KXApplication.TPYZM).toLowerCase());
+        click(code, R.id.but_qr);
+        assertTrue(code.isFinishing());
+
+        // Its event has the login screen try again with the code.
+        waitFor(login::isFinishing);
+        assertEquals(200, shadowOf(login).getResultCode());
+    }
+}
