@@ -82,8 +82,10 @@ public class StartTest extends KXTest {
     @Test
     public void aCourseLinkOpensTheCoursePage() throws Exception {
         String url = KXServer.BASE + "course/2";
-        Activity splash = start(StartActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://kexue.example/mLinkShiPin?url=" + Uri.encode(url))));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kexue://open/mLinkShiPin?url=" + Uri.encode(url)));
+        assertEquals(StartActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        start(StartActivity.class, link);
         waitFor(() -> {
             for (Intent intent : startedIntents()) {
                 if (screen(intent).equals(VideoDetailActivity.class.getName())) {

@@ -99,11 +99,6 @@ public class KXServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("server stand-in at " + BASE);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body;

@@ -25,40 +25,13 @@ public class MoreCourse extends BaseResult {
             return list;
         }
 
-        public static class ListBean {
-            private String CourseName;
-            private String Icon;
-            private int CategoryId;
-            private int LastTime;
-            private int Subscribe;
-            private String CourseUrl;
+        /**
+         * A course of the list, with its summary and teacher.
+         */
+        public static class ListBean extends SearchResultBean.DataBean.ListBean {
             private String Summary;
             private String CelebrityName;
             private String CelebrityIcon;
-
-            public String getCourseName() {
-                return CourseName;
-            }
-
-            public String getIcon() {
-                return Icon;
-            }
-
-            public int getCategoryId() {
-                return CategoryId;
-            }
-
-            public int getLastTime() {
-                return LastTime;
-            }
-
-            public int getSubscribe() {
-                return Subscribe;
-            }
-
-            public String getCourseUrl() {
-                return CourseUrl;
-            }
 
             public String getSummary() {
                 return Summary;
