@@ -12,6 +12,7 @@ import com.symevex.kexue.activity.MainActivity;
 import com.symevex.kexue.activity.PersonalActivity;
 import com.symevex.kexue.activity.SettingsActivity;
 import com.symevex.kexue.activity.UpdateNickNameActivity;
+import com.symevex.kexue.activity.XieyiActivity;
 import com.symevex.kexue.base.KXApplication;
 
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class AccountTest extends KXTest {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.radio_regist);
         waitFor(() -> login.findViewById(R.id.my_username) != null);
+        click(login, R.id.register_ystk);
+        Activity terms = startNext();
+        assertEquals(XieyiActivity.class, terms.getClass());
+        assertEquals("隐私条款", text(terms, R.id.tv_title));
+
         type(login, R.id.my_username, "13700000000");
         click(login, R.id.my_wd_password);
         waitFor(() -> server.smsCodes.containsKey("13700000000"));
@@ -77,6 +83,8 @@ public class AccountTest extends KXTest {
         waitFor(() -> text(main, R.id.tv_nickname).equals("小可"));
 
         SettingsActivity settings = start(SettingsActivity.class);
+        click(settings, R.id.rl_about_us);
+        assertEquals("当前版本号 1.0", text(startNext(), R.id.tv_versionname));
         click(settings, R.id.tv_logout);
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(),
