@@ -86,8 +86,10 @@ public class StartTest extends KXTest {
         assertEquals(StartActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
         start(StartActivity.class, link);
+        List<Intent> started = new ArrayList<>();
         waitFor(() -> {
-            for (Intent intent : startedIntents()) {
+            started.addAll(startedIntents());
+            for (Intent intent : started) {
                 if (screen(intent).equals(VideoDetailActivity.class.getName())) {
                     return url.equals(intent.getStringExtra("url"));
                 }
