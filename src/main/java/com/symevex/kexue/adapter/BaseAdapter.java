@@ -4,9 +4,12 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
+import com.symevex.kexue.R;
 import com.symevex.kexue.viewholder.SuperViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -76,6 +79,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolde
     public void clear() {
         listData.clear();
         notifyDataSetChanged();
+    }
+
+    /**
+     * A course's image; the default image shows while it loads, or if it fails.
+     */
+    protected void loadCourseImage(String icon, ImageView into) {
+        if (icon != null && !icon.isEmpty()) {
+            Picasso.with(mContext).load(icon)
+                    .error(R.mipmap.iv_default_home_free)
+                    .placeholder(R.mipmap.iv_default_home_free).into(into);
+        }
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.symevex.kexue.R;
 import com.symevex.kexue.activity.VideoDetailActivity;
 import com.symevex.kexue.entity.VideoResult;
@@ -28,12 +27,7 @@ public class DingYueAdapter extends BaseAdapter<VideoResult.DataBean.ListBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final VideoResult.DataBean.ListBean bean = listData.get(position);
-        if (bean.getCOVERIMG() != null && !bean.getCOVERIMG().isEmpty()) {
-            Picasso.with(mContext).load(bean.getCOVERIMG())
-                    .error(R.mipmap.iv_default_home_free)
-                    .placeholder(R.mipmap.iv_default_home_free)
-                    .into((ImageView) holder.itemView.findViewById(R.id.iv_course_img));
-        }
+        loadCourseImage(bean.getCOVERIMG(), (ImageView) holder.itemView.findViewById(R.id.iv_course_img));
         ((TextView) holder.itemView.findViewById(R.id.tv_course_name)).setText(bean.getCOURSENAME());
         ((TextView) holder.itemView.findViewById(R.id.tv_course_count)).setText("共" + bean.getCOUNT() + "节");
         holder.itemView.setOnClickListener(new View.OnClickListener() {

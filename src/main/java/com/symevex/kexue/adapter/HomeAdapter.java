@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.symevex.kexue.R;
 import com.symevex.kexue.activity.MoreListActivity;
 import com.symevex.kexue.activity.VideoDetailActivity;
@@ -109,14 +108,6 @@ public class HomeAdapter extends BaseAdapter<MultipleItem> {
             free.tv_course_content.setText(bean.getSummary());
             free.tv_course_count.setText(bean.getSubscribe() + "人在学");
             free.ll_itemview.setOnClickListener(openCourse(bean.getCourseUrl(), bean.getCourseName()));
-        }
-    }
-
-    private void loadCourseImage(String icon, ImageView into) {
-        if (icon != null && !icon.isEmpty()) {
-            Picasso.with(mContext).load(icon)
-                    .error(R.mipmap.iv_default_home_free)
-                    .placeholder(R.mipmap.iv_default_home_free).into(into);
         }
     }
 
