@@ -47,11 +47,7 @@ public abstract class KXTest {
 
     @After
     public void stopServer() throws Exception {
-        for (ActivityController<?> controller : started) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        destroy(false);
         server.stop();
         KXApplication.loading = null;
         // Screens of earlier tests that were never closed stay subscribed to the one EventBus.
@@ -97,7 +93,23 @@ public abstract class KXTest {
         }
     }
 
+    /**
+     * Destroys the screens that are still there, or only those that have finished.
+     */
+    private void destroy(boolean finishedOnly) {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed() && (!finishedOnly || controller.get().isFinishing())) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Starts the screen once the finished ones are destroyed, as the system has done by then: a
+     * finished login screen no longer answers EventBus events.
+     */
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        destroy(true);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();

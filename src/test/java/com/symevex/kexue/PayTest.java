@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -119,6 +120,7 @@ public class PayTest extends KXTest {
         logIn("13800000000", "123456");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         Constants.TRADE_NO = "";
         FFActivity pay = start(FFActivity.class, course(FFActivity.class));
