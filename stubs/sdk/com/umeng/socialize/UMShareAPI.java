@@ -8,13 +8,19 @@ import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Map;
+
 /**
  * Stand-in for the Umeng share SDK, which no registry here serves. It tells whether WeChat is installed by asking the PackageManager; sign-in is a service
- * that is not here, so every sign-in request is answered with onError.
+ * that is not here, so a sign-in request is answered with onError unless a test gives the answer.
  */
 public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
     private static final int ACTION_DELETE = 1;
+    /**
+     * The sign-in service's answer, which only a test's own call gives; null while the service is not here.
+     */
+    public static Map<String, String> signIn;
 
     public static UMShareAPI get(Context context) {
         return new UMShareAPI();
@@ -37,6 +43,10 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        if (signIn != null) {
+            listener.onComplete(platform, ACTION_AUTHORIZE, signIn);
+            return;
+        }
         listener.onError(platform, ACTION_AUTHORIZE, new UnsupportedOperationException("第三方登录服务不可用"));
     }
 

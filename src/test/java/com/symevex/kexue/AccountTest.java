@@ -44,8 +44,8 @@ public class AccountTest extends KXTest {
         click(login, R.id.my_wd_password);
         waitFor(() -> server.smsCodes.containsKey("13700000000"));
         waitFor(() -> text(login, R.id.my_wd_password).startsWith("获取验证码("));
-        type(login, R.id.my_yzm, server.smsCodes.get("13700000000"));
         type(login, R.id.my_password, "abcdef");
+        type(login, R.id.my_yzm, server.smsCodes.get("13700000000"));
         click(login, R.id.login_login);
         waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ((RadioButton) login.findViewById(R.id.radio_login)).isChecked());

@@ -3,6 +3,8 @@ package com.symevex.kexue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.symevex.kexue.activity.LoginActivity;
 import com.symevex.kexue.base.KXApplication;
 import com.symevex.kexue.server.KXServer;
+import com.umeng.socialize.UMShareAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -50,6 +53,7 @@ public abstract class KXTest {
         destroy(false);
         server.stop();
         KXApplication.loading = null;
+        UMShareAPI.signIn = null;
         // Screens of earlier tests that were never closed stay subscribed to the one EventBus.
         for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
             Field field = EventBus.class.getDeclaredField(name);
@@ -68,6 +72,16 @@ public abstract class KXTest {
         type(login, R.id.edit_pwd, password);
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
+    }
+
+    /**
+     * WeChat is on the device, as its package tells.
+     */
+    protected static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     protected static void type(Activity screen, int id, String text) {

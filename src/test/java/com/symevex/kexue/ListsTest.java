@@ -90,6 +90,13 @@ public class ListsTest extends KXTest {
         waitFor(() -> texts(search.findViewById(R.id.recyclerview_list)).containsAll(
                 Arrays.asList("零基础学 Python", "Python 数据分析")));
 
+        // A space searches every course: the next page sends the same trimmed text, and the count
+        // is of every row shown.
+        type(search, R.id.sertch_edit, " ");
+        waitFor(() -> "10个相关内容".equals(((TextView) search.findViewById(R.id.search_result_count)).getText().toString()));
+        scrollToEnd(search);
+        waitFor(() -> "14个相关内容".equals(((TextView) search.findViewById(R.id.search_result_count)).getText().toString()));
+
         type(search, R.id.sertch_edit, "区块链");
         waitFor(() -> search.findViewById(R.id.rl_tips).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.ll_list).getVisibility());

@@ -2,13 +2,18 @@ package com.symevex.kexue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.symevex.kexue.activity.LoginActivity;
+import com.symevex.kexue.activity.MainActivity;
 import com.symevex.kexue.activity.TpYZMActivity;
 import com.symevex.kexue.base.KXApplication;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +45,21 @@ public class LoginTest extends KXTest {
         assertEquals(200, shadowOf(login).getResultCode());
         assertFalse(KXApplication.getKeyString("userid").isEmpty());
         assertFalse(KXApplication.getKeyString("uidtoken").isEmpty());
+    }
+
+    @Test
+    public void aWeChatSignInLogsInByItsUnionidAndTheMePageShowsTheAccount() throws Exception {
+        start(MainActivity.class);
+        installWeChat();
+        UMShareAPI.signIn = new HashMap<>();
+        UMShareAPI.signIn.put("unionid", "wx-union-1");
+        UMShareAPI.signIn.put("accessToken", "wx-token");
+        LoginActivity login = loginScreen();
+        click(login, R.id.iv_wechat);
+        waitFor(login::isFinishing);
+        Activity main = startNext();
+        assertEquals(MainActivity.class, main.getClass());
+        waitFor(() -> "微信用户".equals(((TextView) main.findViewById(R.id.tv_nickname)).getText().toString()));
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -27,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +49,9 @@ public class PayTest extends KXTest {
     public void aTipTakesAListedOrAnOtherAmount() throws Exception {
         DaShangActivity tip = start(DaShangActivity.class, course(DaShangActivity.class));
         assertTrue(tip.findViewById(R.id.chongzhi_radio_29).isSelected());
+        Field amount = DaShangActivity.class.getDeclaredField("totle_fell");
+        amount.setAccessible(true);
+        assertEquals("29", amount.get(tip));
         click(tip, R.id.chongzhi_radio_59);
         assertTrue(tip.findViewById(R.id.chongzhi_radio_59).isSelected());
         assertFalse(tip.findViewById(R.id.chongzhi_radio_29).isSelected());
@@ -118,10 +120,7 @@ public class PayTest extends KXTest {
     @Test
     public void paidContentIsSubscribedOnceWeChatAnswersPaid() throws Exception {
         logIn("13800000000", "123456");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         Constants.TRADE_NO = "";
         FFActivity pay = start(FFActivity.class, course(FFActivity.class));
         click(pay, R.id.bt_corfirm);

@@ -34,7 +34,7 @@ public class DaShangActivity extends LibraryBaseFragmentActivity {
     private Button checkBut;
     @ViewInject(R.id.zhifu_group)
     RadioGroup group;
-    private String totle_fell = "6";
+    private String totle_fell = "29";
     String CELEID;
     String MODULEID;
     String CONTENTID;

@@ -146,11 +146,10 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
         recyclerview_list.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page advances only when the network is up. This request sends the untrimmed
-                // text.
+                // The page advances only when the network is up.
                 if (Network.isNetworkConnected(SearchActivity.this)) {
                     pageIndex++;
-                    getMoreCourse(sertch_edit.getText().toString());
+                    getMoreCourse(sertch_edit.getText().toString().trim());
                 } else {
                     KXApplication.tShow("请检查网络后重试");
                 }
@@ -232,9 +231,7 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                     } else
                         recyclerview_list.setNoMore(true);
                 }
-                // Shows the size of the latest page only. For example, pages of 10 and then 4 rows
-                // show "4个相关内容".
-                search_result_count.setText(mItemModels.size() + "个相关内容");
+                search_result_count.setText(moreCourseAdapter.getItemCount() + "个相关内容");
                 // Receives the total adapter row count, not the size of the page.
                 recyclerview_list.refreshComplete(moreCourseAdapter.getItemCount());
                 lRecyclerViewAdapter.notifyDataSetChanged();

@@ -236,11 +236,11 @@ public class LoginFragment extends LibraryLazyFragment {
                 @Override
                 public void onSuccess(LoginResult resul) {
                     super.onSuccess(resul);
-                    // A WeChat login stores only userid, unlike the password path, which also
-                    // stores uidtoken. It posts 2001 instead of 2000 and opens MainActivity rather
-                    // than returning a result.
+                    // A WeChat login posts 2001 instead of 2000 and opens MainActivity rather than
+                    // returning a result.
                     if (resul.getResult().getCode() == 100) {
                         KXApplication.saveKeyString("userid", resul.getData().getList().getUSERID());
+                        KXApplication.saveKeyString("uidtoken", resul.getData().getList().getUIDTOKEN());
                         EventBus.getDefault().post(new BusEntity(2001));
                         Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_LONG).show();
                         startActivity(new Intent(getActivity(), MainActivity.class));

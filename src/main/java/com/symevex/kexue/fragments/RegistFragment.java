@@ -112,11 +112,11 @@ public class RegistFragment extends LibraryLazyFragment implements Runnable {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s.toString().isEmpty() || !StringPars.isMobileNO(s.toString())) {
+                    if (my_username.getText().toString().isEmpty() || s.toString().isEmpty()
+                            || !StringPars.isMobileNO(my_username.getText().toString()) || my_password.getText().toString().isEmpty()) {
                         login_login.setEnabled(false);
-                        yzjbut.setEnabled(false);
                     } else {
-                        yzjbut.setEnabled(true);
+                        login_login.setEnabled(true);
                     }
                 }
             });
@@ -137,7 +137,7 @@ public class RegistFragment extends LibraryLazyFragment implements Runnable {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Submit is enabled only when the number is a valid mobile and the code and
-                    // password are both non-empty. This check runs only when the password changes.
+                    // password are both non-empty. The code watcher checks the same rule.
                     if (my_username.getText().toString().isEmpty() || my_yzm.getText().toString().isEmpty()
                             || !StringPars.isMobileNO(my_username.getText().toString()) || s.toString().isEmpty()) {
                         login_login.setEnabled(false);
