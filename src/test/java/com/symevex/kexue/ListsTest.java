@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +80,15 @@ public class ListsTest extends KXTest {
         scrollToEnd(list);
         waitFor(() -> texts(list.findViewById(R.id.recyclerview_list)).contains("没有更多了"));
         assertEquals(11 + 1, rows(list).getItemCount());
+
+        // A pull at the top starts again from page 1, and the end loads page 2 again.
+        View view = list.findViewById(R.id.recyclerview_list);
+        view.scrollBy(0, -100000);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, view.getHeight(), 0));
+        waitFor(() -> rows(list).getItemCount() == 10 + 1);
+        scrollToEnd(list);
+        waitFor(() -> rows(list).getItemCount() == 11 + 1);
     }
 
     @Test

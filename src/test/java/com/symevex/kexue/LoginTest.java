@@ -81,6 +81,12 @@ public class LoginTest extends KXTest {
         Activity code = startNext();
         assertEquals(TpYZMActivity.class, code.getClass());
 
+        // Closed without a code, it opens again at the next login.
+        code.finish();
+        tryLogin(login, "13800000000", "123456", "请输入图片验证码");
+        code = startNext();
+        assertEquals(TpYZMActivity.class, code.getClass());
+
         // The picture-code screen checks the code against the one it drew.
         click(code, R.id.but_qr);
         assertEquals("请输入图片验证码", ShadowToast.getTextOfLatestToast());

@@ -13,8 +13,8 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Stand-in for the LRecyclerView library, which no registry here serves: a RecyclerView that calls
- * the app back when the user pulls it down at its top (refresh) or scrolls to its last row (load
- * more), shows the load-more footer as its last row through LRecyclerViewAdapter, and shows the
+ * the app back when the user pulls it down at its top (refresh, which turns load-more back on) or
+ * scrolls to its last row (load more), shows the load-more footer as its last row through LRecyclerViewAdapter, and shows the
  * empty view instead of itself while it has no rows.
  */
 public class LRecyclerView extends RecyclerView {
@@ -57,6 +57,7 @@ public class LRecyclerView extends RecyclerView {
             downY = e.getY();
         } else if (e.getAction() == MotionEvent.ACTION_UP && refreshListener != null && pullRefreshEnabled
                 && !canScrollVertically(-1) && e.getY() - downY > getHeight() / 5f) {
+            setNoMore(false);
             refreshListener.onRefresh();
         }
         return super.dispatchTouchEvent(e);

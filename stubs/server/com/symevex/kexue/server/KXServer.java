@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,7 +60,7 @@ public class KXServer {
     }
 
     static class Course {
-        int CourseId, CategoryId, CelebrityId, Subscribe, LastTime;
+        int CourseId, CategoryId, CelebrityId, Subscribe, LastTime, Lessons;
         String CourseName, Summary, CelebrityName, Icon, CelebrityIcon, CourseUrl;
         double CourseFee;
         boolean top;
@@ -68,7 +69,6 @@ public class KXServer {
     static class Order {
         Account account;
         String type, contentId;
-        boolean paid;
     }
 
     private KXServer() throws IOException {
@@ -106,6 +106,9 @@ public class KXServer {
             if (path.startsWith("course/")) {
                 body = coursePage(course(Integer.parseInt(path.substring(7))));
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            } else if (path.startsWith("img/")) {
+                body = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
             } else {
                 Object answer = answer(path, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -161,6 +164,9 @@ public class KXServer {
     }
 
     private Object userAnswer(String path, Map<String, String> form) {
+        if (!Arrays.asList("UserInfo", "EditName", "MySubscribe", "Order", "PaySuccess").contains(path)) {
+            throw new IllegalArgumentException(path);
+        }
         Account account = null;
         for (Account a : data.accounts) {
             if (a.id.equals(form.get("userid")) && a.token != null && a.token.equals(form.get("uidtoken"))) {
@@ -189,7 +195,7 @@ public class KXServer {
                     row.put("COURSENAME", course.CourseName);
                     row.put("COVERIMG", course.Icon);
                     row.put("COURSEURL", course.CourseUrl);
-                    row.put("COUNT", 12);
+                    row.put("COUNT", course.Lessons);
                     rows.add(row);
                 }
                 Map<String, Object> page = slice(form, rows);
@@ -202,7 +208,6 @@ public class KXServer {
                 if (order == null || order.account != account) {
                     return result(101, "订单不存在", null);
                 }
-                order.paid = true;
                 if ("15".equals(order.type) && !account.subscriptions.contains(Integer.valueOf(order.contentId))) {
                     account.subscriptions.add(Integer.valueOf(order.contentId));
                 }
@@ -221,7 +226,7 @@ public class KXServer {
         int tries = wrongTries.getOrDefault(phone, 0);
         String tpyzm = form.get("tpyzm");
         if (tries >= 3 && (tpyzm == null || tpyzm.isEmpty())) {
-            return result(1002, "请输入图片验证码", null);
+            return result(1001, "请输入图片验证码", null);
         }
         if (!account.password.equals(form.get("pwd"))) {
             wrongTries.put(phone, ++tries);
@@ -240,8 +245,11 @@ public class KXServer {
     }
 
     private Object wxLogin(String unionid) {
+        if (unionid == null || unionid.isEmpty()) {
+            return result(101, "微信登录失败", null);
+        }
         for (Account account : data.accounts) {
-            if (unionid != null && unionid.equals(account.unionid)) {
+            if (unionid.equals(account.unionid)) {
                 return loggedIn(account, "登录成功");
             }
         }
@@ -424,7 +432,7 @@ public class KXServer {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + course.CourseName + "</title></head><body>"
                 + "<h1>" + course.CourseName + "</h1><p>" + course.Summary + "</p>"
                 + bridgeLink("打赏", "{\"fn\":\"dashang\"," + ids + "}")
-                + bridgeLink("付费订阅", "{\"fn\":\"pay\"," + ids + ",\"PAYMONEY\":\"" + course.CourseFee + "\"}")
+                + (course.CourseFee > 0 ? bridgeLink("付费订阅", "{\"fn\":\"pay\"," + ids + ",\"PAYMONEY\":\"" + course.CourseFee + "\"}") : "")
                 + bridgeLink("分享", gson.toJson(share))
                 + "</body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
