@@ -10,7 +10,7 @@ public class StringPars {
      * 是否为大陆手机号：1 开头的 11 位数字
      */
     public static boolean isMobileNO(String text) {
-        return text != null && text.matches("1\\d{10}");
+        return text.matches("1\\d{10}");
     }
 
     /**

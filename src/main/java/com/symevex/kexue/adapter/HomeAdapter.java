@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.symevex.kexue.R;
 import com.symevex.kexue.activity.MoreListActivity;
@@ -19,7 +18,6 @@ import com.symevex.kexue.entity.HomeBean;
 import com.symevex.kexue.entity.MultipleItem;
 import com.symevex.kexue.viewholder.BannerViewHolder;
 import com.symevex.kexue.viewholder.FreeViewHolder;
-import com.symevex.kexue.viewholder.GaoJiItemViewHolder;
 import com.symevex.kexue.viewholder.GaoJiViewHolder;
 import com.symevex.kexue.viewholder.JingXuanItemViewHolder;
 import com.symevex.kexue.viewholder.JingXuanViewHolder;
@@ -92,12 +90,12 @@ public class HomeAdapter extends BaseAdapter<MultipleItem> {
             JingXuanViewHolder jingXuan = (JingXuanViewHolder) holder;
             jingXuan.lrecycler_view.setPullRefreshEnabled(false);
             jingXuan.lrecycler_view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            jingXuan.lrecycler_view.setAdapter(new TopAdapter());
+            jingXuan.lrecycler_view.setAdapter(new CourseAdapter(topList));
         } else if (holder instanceof GaoJiViewHolder) {
             GaoJiViewHolder gaoJi = (GaoJiViewHolder) holder;
             gaoJi.item_more_rihgt_more.setOnClickListener(moreListener(1));
             gaoJi.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            gaoJi.recyclerView.setAdapter(new SeniorAdapter());
+            gaoJi.recyclerView.setAdapter(new CourseAdapter(seniorList));
         } else if (holder instanceof TypeTitleViewHolder) {
             ((TypeTitleViewHolder) holder).more.setOnClickListener(moreListener(2));
         } else {
@@ -133,16 +131,15 @@ public class HomeAdapter extends BaseAdapter<MultipleItem> {
     /**
      * A course card: category 2 shows the free badge, the others their price.
      */
-    private void bindCourse(ImageView img, TextView name, TextView count, View priceBlock, TextView price,
-                            ImageView free, View item, String icon, String courseName, int subscribe,
+    private void bindCourse(JingXuanItemViewHolder holder, String icon, String courseName, int subscribe,
                             double fee, int categoryId, String url) {
-        loadCourseImage(icon, img);
-        name.setText(courseName);
-        count.setText(subscribe + "人在学");
-        free.setVisibility(categoryId == 2 ? View.VISIBLE : View.GONE);
-        priceBlock.setVisibility(categoryId == 2 ? View.GONE : View.VISIBLE);
-        price.setText(KXApplication.doubleTransform(fee));
-        item.setOnClickListener(openCourse(url, courseName));
+        loadCourseImage(icon, holder.iv_course_img);
+        holder.tv_course_name.setText(courseName);
+        holder.tv_course_count.setText(subscribe + "人在学");
+        holder.iv_free.setVisibility(categoryId == 2 ? View.VISIBLE : View.GONE);
+        holder.ll_price.setVisibility(categoryId == 2 ? View.GONE : View.VISIBLE);
+        holder.tv_course_price.setText(KXApplication.doubleTransform(fee));
+        holder.ll_itemview.setOnClickListener(openCourse(url, courseName));
     }
 
     private class BannerHolder implements MZViewHolder<HomeBean.DataBean.BannerListBean> {
@@ -162,43 +159,37 @@ public class HomeAdapter extends BaseAdapter<MultipleItem> {
         }
     }
 
-    private class TopAdapter extends RecyclerView.Adapter<JingXuanItemViewHolder> {
+    /**
+     * A row of course cards: the top courses or the 高级课程.
+     */
+    private class CourseAdapter extends RecyclerView.Adapter<JingXuanItemViewHolder> {
+        private final List<?> courses;
+
+        CourseAdapter(List<?> courses) {
+            this.courses = courses;
+        }
+
         @Override
         public JingXuanItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new JingXuanItemViewHolder(layoutInflater.inflate(R.layout.item_jingxuan_layout, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(JingXuanItemViewHolder h, int position) {
-            HomeBean.DataBean.TopCourseBean b = topList.get(position);
-            bindCourse(h.iv_course_img, h.tv_course_name, h.tv_course_count, h.ll_price, h.tv_course_price, h.iv_free,
-                    h.ll_itemview, b.getIcon(), b.getCourseName(), b.getSubscribe(), b.getCourseFee(),
-                    b.getCategoryId(), b.getCourseUrl());
+        public void onBindViewHolder(JingXuanItemViewHolder holder, int position) {
+            if (courses.get(position) instanceof HomeBean.DataBean.TopCourseBean) {
+                HomeBean.DataBean.TopCourseBean bean = (HomeBean.DataBean.TopCourseBean) courses.get(position);
+                bindCourse(holder, bean.getIcon(), bean.getCourseName(), bean.getSubscribe(), bean.getCourseFee(),
+                        bean.getCategoryId(), bean.getCourseUrl());
+            } else {
+                HomeBean.DataBean.SeniorCourseBean bean = (HomeBean.DataBean.SeniorCourseBean) courses.get(position);
+                bindCourse(holder, bean.getIcon(), bean.getCourseName(), bean.getSubscribe(), bean.getCourseFee(),
+                        bean.getCategoryId(), bean.getCourseUrl());
+            }
         }
 
         @Override
         public int getItemCount() {
-            return topList.size();
-        }
-    }
-
-    private class SeniorAdapter extends RecyclerView.Adapter<GaoJiItemViewHolder> {
-        @Override
-        public GaoJiItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GaoJiItemViewHolder(layoutInflater.inflate(R.layout.item_jingxuan_layout, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(GaoJiItemViewHolder h, int position) {
-            HomeBean.DataBean.SeniorCourseBean b = seniorList.get(position);
-            bindCourse(h.iv_course_img, h.tv_course_name, h.tv_course_count, (View) h.tv_course_price.getParent(),
-                    h.tv_course_price, h.iv_free, h.ll_itemview, b.getIcon(), b.getCourseName(), b.getSubscribe(),
-                    b.getCourseFee(), b.getCategoryId(), b.getCourseUrl());
-        }
-
-        @Override
-        public int getItemCount() {
-            return seniorList.size();
+            return courses.size();
         }
     }
 }

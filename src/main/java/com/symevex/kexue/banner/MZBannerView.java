@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * 轮播图：每页由 MZHolderCreator 创建的 MZViewHolder 显示，每 3 秒自动翻到下一页。
+ * 轮播图：每页由 MZHolderCreator 创建的 MZViewHolder 显示。
  */
-public class MZBannerView<T> extends ViewPager implements Runnable {
-    private static final int TURN_MILLIS = 3000;
-
+public class MZBannerView<T> extends ViewPager {
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -46,22 +44,5 @@ public class MZBannerView<T> extends ViewPager implements Runnable {
                 container.removeView((View) object);
             }
         });
-        removeCallbacks(this);
-        postDelayed(this, TURN_MILLIS);
-    }
-
-    @Override
-    public void run() {
-        int count = getAdapter().getCount();
-        if (count > 1) {
-            setCurrentItem((getCurrentItem() + 1) % count);
-        }
-        postDelayed(this, TURN_MILLIS);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(this);
-        super.onDetachedFromWindow();
     }
 }

@@ -3,7 +3,6 @@ package com.symevex.kexue.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.symevex.kexue.utils.NetUtil;
 
@@ -20,7 +19,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && netEvent != null) {
+        if (netEvent != null) {
             netEvent.onNetChange(NetUtil.getNetWorkState(context));
         }
     }

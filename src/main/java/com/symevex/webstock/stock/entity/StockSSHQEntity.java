@@ -165,14 +165,4 @@ public class StockSSHQEntity {
 	public String getM_time() {
 		return m_time;
 	}
-
-	@Override
-	public String toString() {
-		return "StockSSHQEntity [type=" + type + ", code=" + m_szcode + ", name=" + m_szName
-				+ ", open=" + m_fOpen + ", lastClose=" + m_fLastClose + ", newPrice=" + m_fNewPrice
-				+ ", high=" + m_fHigh + ", low=" + m_fLow + ", volume=" + m_fVolume + ", amount=" + m_fAmount
-				+ ", buyVolume=" + java.util.Arrays.toString(buyVolume) + ", buyPrice=" + java.util.Arrays.toString(buyPrice)
-				+ ", sellVolume=" + java.util.Arrays.toString(sellVolume) + ", sellPrice=" + java.util.Arrays.toString(sellPrice)
-				+ ", time=" + m_time + "]";
-	}
 }
