@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 public class AccountTest extends KXTest {
 
@@ -60,11 +63,18 @@ public class AccountTest extends KXTest {
         type(forget, R.id.my_username, "13800000000");
         click(forget, R.id.my_wd_password);
         waitFor(() -> server.smsCodes.containsKey("13800000000"));
+        waitFor(() -> text(forget, R.id.my_wd_password).startsWith("获取验证码("));
+        // Once the countdown is over, a code typed in leaves 获取验证码 on.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
         type(forget, R.id.my_password, server.smsCodes.get("13800000000"));
+        assertTrue(forget.findViewById(R.id.my_wd_password).isEnabled());
         click(forget, R.id.login_login);
         waitFor(forget::isFinishing);
         Activity edit = startNext();
         assertEquals(EditPassActivity.class, edit.getClass());
+        type(edit, R.id.my_username, "abcdef");
+        type(edit, R.id.my_password, "ABCDEF");
+        assertFalse(edit.findViewById(R.id.login_login).isEnabled());
         type(edit, R.id.my_username, "654321");
         type(edit, R.id.my_password, "654321");
         click(edit, R.id.login_login);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +98,16 @@ public abstract class KXTest {
         View view = screen.findViewById(id);
         assertTrue("enabled", view.isEnabled());
         view.performClick();
+    }
+
+    /**
+     * The user pulls the list down from its top.
+     */
+    protected static void pull(Activity screen) {
+        View view = screen.findViewById(R.id.recyclerview_list);
+        view.scrollBy(0, -100000);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, view.getHeight(), 0));
     }
 
     protected void resume(Activity activity) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.symevex.kexue.activity.MainActivity;
@@ -82,10 +82,7 @@ public class ListsTest extends KXTest {
         assertEquals(11 + 1, rows(list).getItemCount());
 
         // A pull at the top starts again from page 1, and the end loads page 2 again.
-        View view = list.findViewById(R.id.recyclerview_list);
-        view.scrollBy(0, -100000);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, view.getHeight(), 0));
+        pull(list);
         waitFor(() -> rows(list).getItemCount() == 10 + 1);
         scrollToEnd(list);
         waitFor(() -> rows(list).getItemCount() == 11 + 1);
@@ -106,6 +103,14 @@ public class ListsTest extends KXTest {
         waitFor(() -> "10个相关内容".equals(((TextView) search.findViewById(R.id.search_result_count)).getText().toString()));
         scrollToEnd(search);
         waitFor(() -> "14个相关内容".equals(((TextView) search.findViewById(R.id.search_result_count)).getText().toString()));
+        // Rows that a paid course showed before show no price for a free one.
+        ViewGroup list = search.findViewById(R.id.recyclerview_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View free = list.getChildAt(i).findViewById(R.id.iv_free);
+            if (free != null && free.getVisibility() == View.VISIBLE) {
+                assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.ll_price).getVisibility());
+            }
+        }
 
         type(search, R.id.sertch_edit, "区块链");
         waitFor(() -> search.findViewById(R.id.rl_tips).getVisibility() == View.VISIBLE);

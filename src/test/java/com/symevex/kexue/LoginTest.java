@@ -8,8 +8,10 @@ import com.symevex.kexue.activity.LoginActivity;
 import com.symevex.kexue.activity.MainActivity;
 import com.symevex.kexue.activity.TpYZMActivity;
 import com.symevex.kexue.base.KXApplication;
+import com.symevex.kexue.entity.BusEntity;
 import com.umeng.socialize.UMShareAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,9 @@ public class LoginTest extends KXTest {
         UMShareAPI.signIn.put("unionid", "wx-union-1");
         UMShareAPI.signIn.put("accessToken", "wx-token");
         LoginActivity login = loginScreen();
+        // A sign-in that brings no data is refused.
+        EventBus.getDefault().post(new BusEntity(81));
+        waitFor(() -> "微信登录失败".equals(ShadowToast.getTextOfLatestToast()));
         click(login, R.id.iv_wechat);
         waitFor(login::isFinishing);
         Activity main = startNext();

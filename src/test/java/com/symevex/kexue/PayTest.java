@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -136,5 +137,12 @@ public class PayTest extends KXTest {
 
         MyDingYueActivity mine = start(MyDingYueActivity.class);
         waitFor(() -> texts(mine.findViewById(R.id.recyclerview_list)).contains("数据结构与算法"));
+
+        // On a new server the account has none: a pull leaves no row of the old list.
+        server.stop();
+        server = KXServer.start();
+        logIn("13800000000", "123456");
+        pull(mine);
+        waitFor(() -> mine.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 }

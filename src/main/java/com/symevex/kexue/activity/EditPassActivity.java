@@ -73,7 +73,7 @@ public class EditPassActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() >= 6) {
-                    if (pass.getText().toString().equalsIgnoreCase(s.toString())) {
+                    if (pass.getText().toString().equals(s.toString())) {
                         but.setEnabled(true);
                     } else {
                         but.setEnabled(false);
@@ -89,7 +89,7 @@ public class EditPassActivity extends BaseActivity {
     private void Click(View v) {
         switch (v.getId()) {
             case R.id.login_login:
-                if (pass.getText().toString().length() > 0 && pass.getText().toString().trim().equalsIgnoreCase(qrpass.getText().toString().trim())) {
+                if (pass.getText().toString().length() > 0 && pass.getText().toString().trim().equals(qrpass.getText().toString().trim())) {
                     KXHttpUtils.httpSETPASS(new XBaseProgressCallbackImpl<BaseResult>(this) {
                         @Override
                         public void onSuccess(BaseResult resul) {

@@ -111,13 +111,13 @@ public class ForgetPwdActivity extends BaseActivity implements Runnable {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringPars.isMobileNO(s.toString())) {
+                if (StringPars.isMobileNO(phone.getText().toString())) {
                     yzjbut.setEnabled(true);
                 } else {
                     yzjbut.setEnabled(false);
                 }
 
-                if ((StringPars.isMobileNO(s.toString()) && !s.toString().isEmpty())) {
+                if ((StringPars.isMobileNO(phone.getText().toString()) && !s.toString().isEmpty())) {
                     yzjbut.setEnabled(true);
                 } else {
                     yzjbut.setEnabled(false);
@@ -222,6 +222,8 @@ public class ForgetPwdActivity extends BaseActivity implements Runnable {
             yzjbut.setText("获取验证码");
             yzjbut.setEnabled(true);
             yzjbut.setSelected(false);
+            yzjbut.setBackgroundResource(android.R.drawable.btn_default);
+            yzjbut.setTextColor(getResources().getColor(R.color.color_555555));
         } else {
             yzjbut.setBackgroundResource(R.drawable.yzm_gray_bg);
             yzjbut.setEnabled(false);

@@ -170,14 +170,14 @@ public class MainActivity extends BaseActivity implements NetBroadcastReceiver.N
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back on the second page returns to home and reports the key as unhandled. On the home
-        // page the task is moved to the background, and the key is still passed to super
-        // afterwards.
+        // page the task is moved to the background and the key is consumed, so the activity stays.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (home_view_pager.getCurrentItem() != 0) {
                 toHome();
                 return false;
             } else {
                 moveTaskToBack(true);
+                return true;
             }
         }
 

@@ -185,6 +185,8 @@ public class MoreListActivity extends BaseActivity implements NetBroadcastReceiv
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                // A failed later page is asked for again on the next load-more.
+                if (pageIndex > 1) pageIndex -= 1;
                 // Ends the refresh or load-more indicator after a failed request.
                 recyclerview_list.refreshComplete(0);
                 lRecyclerViewAdapter.notifyDataSetChanged();

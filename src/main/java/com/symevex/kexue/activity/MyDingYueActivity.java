@@ -158,9 +158,10 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
                         moreCourseAdapter.addAll(mItemModels);
                     }
                 } else {
-                    // For an empty first page, the image and text are filled in before the empty
-                    // view is attached. An empty later page only ends load-more.
+                    // For an empty first page, the old rows go and the image and text are filled in
+                    // before the empty view is attached. An empty later page only ends load-more.
                     if (pageIndex == 1) {
+                        moreCourseAdapter.clear();
                         iv_no_dingyue.setImageResource(R.mipmap.iv_no_dingyue);
                         tv_tips.setText("最近还未学习任何课程哦！");
                         recyclerview_list.setEmptyView(mEmptyView);
@@ -168,6 +169,13 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
                         recyclerview_list.setNoMore(true);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // A failed later page is asked for again on the next load-more.
+                if (pageIndex > 1) pageIndex -= 1;
             }
         }, pageIndex+"","6");
     }

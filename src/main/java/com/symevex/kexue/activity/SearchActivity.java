@@ -166,9 +166,9 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
      */
     public static void KeyBoard(final EditText txtSearchKey, final String status) {
 
-        // Each call creates a new Timer and runs the task once after 300 ms. "open" shows the
-        // keyboard, and any other status hides it.
-        Timer timer = new Timer();
+        // Each call creates a new Timer, runs the task once after 300 ms and then ends the Timer.
+        // "open" shows the keyboard, and any other status hides it.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager m = (InputMethodManager) txtSearchKey.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -177,6 +177,7 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                 } else {
                     m.hideSoftInputFromWindow(txtSearchKey.getWindowToken(), 0);
                 }
+                timer.cancel();
             }
 
         }, 300);
@@ -235,6 +236,13 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                 // Receives the total adapter row count, not the size of the page.
                 recyclerview_list.refreshComplete(moreCourseAdapter.getItemCount());
                 lRecyclerViewAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // A failed later page is asked for again on the next load-more.
+                if (pageIndex > 1) pageIndex -= 1;
             }
         }, pageIndex + "", pageSize + "", "", courseName + "");
     }

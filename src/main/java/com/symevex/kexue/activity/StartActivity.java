@@ -67,6 +67,14 @@ public class StartActivity extends BaseActivity implements Runnable {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left early runs no more steps; link routes already posted still open.
+        mHandler.removeCallbacks(this);
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Storing the new intent makes later getIntent() calls, including the one in run(), see

@@ -82,13 +82,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolde
     }
 
     /**
-     * A course's image; the default image shows while it loads, or if it fails.
+     * A course's image; the default image shows while it loads, if it fails, or if there is none.
      */
     protected void loadCourseImage(String icon, ImageView into) {
         if (icon != null && !icon.isEmpty()) {
             Picasso.with(mContext).load(icon)
                     .error(R.mipmap.iv_default_home_free)
                     .placeholder(R.mipmap.iv_default_home_free).into(into);
+        } else {
+            Picasso.with(mContext).cancelRequest(into);
+            into.setImageResource(R.mipmap.iv_default_home_free);
         }
     }
 

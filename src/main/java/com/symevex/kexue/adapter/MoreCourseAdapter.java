@@ -40,11 +40,15 @@ public class MoreCourseAdapter<T> extends BaseAdapter {
         // throws ClassCastException here.
         final MoreCourse.DataBean.ListBean bean = (MoreCourse.DataBean.ListBean) this.listData.get(position);
         if (holder instanceof MoreCourseViewHolder) {
-            // Picasso is called only for a non-empty icon URL, so getIcon() must not return null.
+            // Picasso is called only for a non-empty icon URL, so getIcon() must not return null. An
+            // empty one shows the default image.
             if (!bean.getIcon().isEmpty()) {
                 Picasso.with(mContext).load(bean.getIcon())
                         .error(R.mipmap.iv_default_home_free)
                         .placeholder(R.mipmap.iv_default_home_free).into(((MoreCourseViewHolder) holder).iv_course_img);
+            } else {
+                Picasso.with(mContext).cancelRequest(((MoreCourseViewHolder) holder).iv_course_img);
+                ((MoreCourseViewHolder) holder).iv_course_img.setImageResource(R.mipmap.iv_default_home_free);
             }
             // The avatar is scaled and centre-cropped to 80x80, then passed through
             // transformation.
@@ -56,18 +60,22 @@ public class MoreCourseAdapter<T> extends BaseAdapter {
                         .centerCrop()
                         .placeholder(R.mipmap.ico_user_img)
                         .into(((MoreCourseViewHolder) holder).ico_user_img);
+            } else {
+                Picasso.with(mContext).cancelRequest(((MoreCourseViewHolder) holder).ico_user_img);
+                ((MoreCourseViewHolder) holder).ico_user_img.setImageResource(R.mipmap.ico_user_img);
             }
             ((MoreCourseViewHolder) holder).tv_course_author.setText(bean.getCelebrityName());
             ((MoreCourseViewHolder) holder).tv_course_name.setText(bean.getCourseName());
             ((MoreCourseViewHolder) holder).tv_course_content.setText(bean.getSummary());
             ((MoreCourseViewHolder) holder).tv_course_count.setText(bean.getSubscribe() + "人在学");
             ((MoreCourseViewHolder) holder).tv_course_update_time.setText(getFormatTime("" + bean.getLastTime()));
-            // Only category ids 1 and 2 set a label. Any other id leaves the text the view already
-            // had.
+            // Only category ids 1 and 2 have a label. Any other id shows none.
             if (bean.getCategoryId() == 1) {
                 ((MoreCourseViewHolder) holder).tv_course_type.setText("高级课程");
             } else if (bean.getCategoryId() == 2) {
                 ((MoreCourseViewHolder) holder).tv_course_type.setText("免费好课");
+            } else {
+                ((MoreCourseViewHolder) holder).tv_course_type.setText("");
             }
 
             ((MoreCourseViewHolder) holder).ll_itemview.setOnClickListener(new View.OnClickListener() {

@@ -50,10 +50,13 @@ public class SearchAdapter<T> extends BaseAdapter {
             ((SearchItemViewHolder) holder).tv_course_count.setText(bean.getSubscribe() + "人在学");
             ((SearchItemViewHolder) holder).tv_course_update_time.setVisibility(View.VISIBLE);
             ((SearchItemViewHolder) holder).tv_course_update_time.setText(getFormatTime("" + bean.getLastTime()));
-            // Category 2 shows the free badge. Category 1 shows the price block and hides the
-            // badge. The price is padded to two decimals, e.g. 12.5 becomes "12.50".
+            // Category 2 shows the free badge and hides the price block. Category 1 shows the price
+            // block and hides the badge. The price is padded to two decimals, e.g. 12.5 becomes
+            // "12.50".
             if (bean.getCategoryId() == 2){//免费
                 ((SearchItemViewHolder) holder).iv_free.setVisibility(View.VISIBLE);
+                ((SearchItemViewHolder) holder).ll_price.setVisibility(View.GONE);
+                ((SearchItemViewHolder) holder).tv_course_splite.setVisibility(View.GONE);
             } else if (bean.getCategoryId() == 1){//付费
                 ((SearchItemViewHolder) holder).ll_price.setVisibility(View.VISIBLE);
                 ((SearchItemViewHolder) holder).tv_course_splite.setVisibility(View.VISIBLE);

@@ -123,6 +123,7 @@ public abstract class BaseShareActivity extends BaseActivity {
                 break;
             case 4:
                 share(SHARE_MEDIA.WEIXIN_CIRCLE);
+                break;
             case 5:
                 finish();
                 break;

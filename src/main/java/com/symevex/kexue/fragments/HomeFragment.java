@@ -113,6 +113,7 @@ public class HomeFragment extends XLibraryLazyFragment {
         if (Network.isNetworkConnected(getActivity())) {
             getData();
             recyclerview_list.setVisibility(View.VISIBLE);
+            rl_tips.setVisibility(View.GONE);
         } else {
             rl_tips.setVisibility(View.VISIBLE);
         }
@@ -128,7 +129,7 @@ public class HomeFragment extends XLibraryLazyFragment {
 
     /**
      * Events 1001 and 1002 reload only while the list is still empty, so an already-filled page is
-     * not refetched.
+     * not refetched, and only once lazyLoad has built the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BusMain(BusEntity bus) {
@@ -136,7 +137,7 @@ public class HomeFragment extends XLibraryLazyFragment {
 
         }
         if (bus.getType() == 1001 || bus.getType() == 1002) {
-            if (mItemModels.size() == 0) {
+            if (mItemModels.size() == 0 && homeAdapter != null) {
                 getData();
                 recyclerview_list.setVisibility(View.VISIBLE);
                 rl_tips.setVisibility(View.GONE);

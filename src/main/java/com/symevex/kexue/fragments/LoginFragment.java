@@ -27,6 +27,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -225,7 +226,7 @@ public class LoginFragment extends LibraryLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BusMain(BusEntity bus) {
         if (bus.getType() == 81) {
-            authListener.onComplete(null, 1, null);
+            authListener.onComplete(null, 1, new HashMap<String, String>());
         } else if (bus.getType() == 82) {
             // Types 82 and 83 are both treated as a cancel.
             authListener.onCancel(null, 1);

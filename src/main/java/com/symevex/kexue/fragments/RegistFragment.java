@@ -292,6 +292,8 @@ public class RegistFragment extends LibraryLazyFragment implements Runnable {
             yzjbut.setText("获取验证码");
             yzjbut.setEnabled(true);
             yzjbut.setSelected(false);
+            yzjbut.setBackgroundResource(android.R.drawable.btn_default);
+            yzjbut.setTextColor(yzjbut.getResources().getColor(R.color.color_555555));
         } else {
             yzjbut.setBackgroundResource(R.drawable.yzm_gray_bg);
             yzjbut.setEnabled(false);

@@ -11,7 +11,7 @@ import org.xutils.common.Callback;
 
 /**
  * Shares one loading dialog across all requests through the static KXApplication.loading; every
- * callback shows or dismisses that same instance.
+ * callback made with loading shows that same instance, and every callback dismisses it.
  */
 public class XBaseProgressCallbackImpl<T> extends LibraryBaseProgressCallbackImpl<T> {
 
@@ -26,6 +26,7 @@ public class XBaseProgressCallbackImpl<T> extends LibraryBaseProgressCallbackImp
      * a later pass of that loop, and only when none exists yet.
      */
     public XBaseProgressCallbackImpl(final Context content) {
+        loading = true;
         if (content != null) {
             new Handler().post(new Runnable() {
                 @Override
@@ -56,7 +57,7 @@ public class XBaseProgressCallbackImpl<T> extends LibraryBaseProgressCallbackImp
         // show() failures, such as a window that is gone, are caught and only logged, so the
         // request goes on without the dialog.
         try {
-            if (KXApplication.loading != null && !KXApplication.loading.isShowing())
+            if (loading && KXApplication.loading != null && !KXApplication.loading.isShowing())
                 KXApplication.loading.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,8 @@ public class XJsonResponseParser implements ResponseParser {
 
     @Override
     public Object parse(java.lang.reflect.Type resultType, Class<?> resultClass, String result) throws Throwable {
-        // Any parse failure, including a null result string, is caught and comes back as null.
+        // Any parse failure, including a null result string, is logged and thrown on, so the
+        // request ends in onError.
         Object o=null;
         try {
             Log.i("cc","返回字符串："+result);
@@ -34,6 +35,7 @@ public class XJsonResponseParser implements ResponseParser {
         }
         catch (Exception e){
             e.printStackTrace();
+            throw e;
         }
         return o;
     }
@@ -42,6 +44,7 @@ public class XJsonResponseParser implements ResponseParser {
         // ends.
         if(log.length()>showCount){
             String chunk=log.substring(0,showCount);
+            Log.i("TAG",chunk);
             if((log.length()-showCount)>showCount){
                 String surplusLog=log.substring(showCount,log.length());
                 showLogCompletion(surplusLog,showCount);
