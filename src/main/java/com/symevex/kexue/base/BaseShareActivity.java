@@ -106,7 +106,7 @@ public abstract class BaseShareActivity extends BaseActivity {
     }
 
 
-    @Event(value = {2131558761, 2131558762, 2131558763, 2131558764}
+    @Event(value = {R.id.share_weixin, R.id.share_circle, R.id.share_copy, R.id.share_cancel}
             , type = View.OnClickListener.class)
     private void Click(View v) {
         // Dispatch is by the view's tag, not its id, so the tag must parse as an integer. Tag 7
