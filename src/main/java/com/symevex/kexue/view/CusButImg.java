@@ -32,15 +32,13 @@ public class CusButImg extends LinearLayout {
         mInflater.inflate(R.layout.but_img_layout, this);
         img=(ImageView) findViewById(R.id.cont_img_id);
         txt=(TextView) findViewById(R.id.item_gz_content);
-        // Indices follow the attribute order in Share_but; reordering that styleable shifts them.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Share_but);
-        // index 1: size, index 0: image, index 2: text
-        LayoutParams layoutParams= new LayoutParams((int)a.getDimension(1,getResources().getDimension(R.dimen.y108)),(int)a.getDimension(1,getResources().getDimension(R.dimen.y108)));
+        LayoutParams layoutParams= new LayoutParams((int)a.getDimension(R.styleable.Share_but_share_size,getResources().getDimension(R.dimen.y108)),(int)a.getDimension(R.styleable.Share_but_share_size,getResources().getDimension(R.dimen.y108)));
         // One size sets both width and height, so the image is square, defaulting to dimen y108;
         // the float is truncated to whole pixels.
         img.setLayoutParams(layoutParams);
-        img.setImageDrawable(a.getDrawable(0));
-        txt.setText(a.getString(2));
+        img.setImageDrawable(a.getDrawable(R.styleable.Share_but_share_img));
+        txt.setText(a.getString(R.styleable.Share_but_share_text));
         // All values must be read before recycle.
         a.recycle();
     }
