@@ -64,7 +64,7 @@ public class HomeAdapter extends BaseAdapter<MultipleItem> {
     @Override
     public SuperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case MultipleItem.VIEWSTITLE:
+            case MultipleItem.BANNER:
                 return new BannerViewHolder(layoutInflater.inflate(R.layout.item_banner_layout, parent, false));
             case MultipleItem.JINGXUAN:
                 return new JingXuanViewHolder(layoutInflater.inflate(R.layout.item_jingxuan_list_layout, parent, false));

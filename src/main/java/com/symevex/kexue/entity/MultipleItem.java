@@ -9,7 +9,7 @@ public class MultipleItem implements MultiItemEntity {
      * contiguous (0 to 6, then 11 and 33), so they cannot serve as array indexes or as a count of
      * types.
      */
-    public static final int VIEWSTITLE = 0;
+    public static final int BANNER = 0;
     public static final int JINGXUAN = 1;
     public static final int GAOJIKECHENG = 2;
     public static final int MIANFEIHAOKE = 3;

@@ -101,7 +101,7 @@ public class HomeFragment extends XLibraryLazyFragment {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 MultipleItem item = homeAdapter.getDataList().get(position);
-                if (item.getItemType() == 2)
+                if (item.getItemType() == MultipleItem.GAOJIKECHENG)
                     return gridLayoutManager.getSpanCount();
                 else
                     return 1;
@@ -181,30 +181,26 @@ public class HomeFragment extends XLibraryLazyFragment {
                         // Each section list is cleared only when the new response has entries. An
                         // empty section keeps its old entries but gets no row.
                         if (images.size() > 0) images.clear();
-                        MultipleItem item = new MultipleItem(0);
-                        mItemModels.add(item);
+                        mItemModels.add(new MultipleItem(MultipleItem.BANNER));
                         images.addAll(resul.getData().getBannerList());
                     }
                     if (resul.getData().getTopCourse() != null && resul.getData().getTopCourse().size() > 0) {
                         if (topCourseBeen.size() > 0) topCourseBeen.clear();
-                        MultipleItem item = new MultipleItem(1);
-                        mItemModels.add(item);
+                        mItemModels.add(new MultipleItem(MultipleItem.JINGXUAN));
                         topCourseBeen.addAll(resul.getData().getTopCourse());
                     }
                     if (resul.getData().getSeniorCourse() != null && resul.getData().getSeniorCourse().size() > 0) {
                         if (seniorCourseBeen.size() > 0) seniorCourseBeen.clear();
-                        MultipleItem item = new MultipleItem(2);
-                        mItemModels.add(item);
+                        mItemModels.add(new MultipleItem(MultipleItem.GAOJIKECHENG));
                         seniorCourseBeen.addAll(resul.getData().getSeniorCourse());
 
                     }
                     if (resul.getData().getOpenCourse() != null && resul.getData().getOpenCourse().size() > 0) {
-                        MultipleItem item = new MultipleItem(33);
-                        mItemModels.add(item);
+                        mItemModels.add(new MultipleItem(MultipleItem.MIANFEIHAOKETITLE));
                         for (int i = 0; i < resul.getData().getOpenCourse().size(); i++) {
-                            MultipleItem item1 = new MultipleItem(3);
-                            item1.setOpenCourse(resul.getData().getOpenCourse().get(i));
-                            mItemModels.add(item1);
+                            MultipleItem item = new MultipleItem(MultipleItem.MIANFEIHAOKE);
+                            item.setOpenCourse(resul.getData().getOpenCourse().get(i));
+                            mItemModels.add(item);
                         }
                     }
 
