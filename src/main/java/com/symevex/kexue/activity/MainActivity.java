@@ -105,13 +105,13 @@ public class MainActivity extends BaseActivity implements NetBroadcastReceiver.N
         // Types 2000 and 2001 both mark the user as logged in. They differ only in the stored
         // "third" value, 0 or 1.
         if (bus.getType() == 2000) {
-            KXApplication.saveKeyBoolean("isLogin", true);
-            KXApplication.saveKeyint("third", 0);
+            KXApplication.saveKeyBoolean(KXApplication.userLogin, true);
+            KXApplication.saveKeyint(KXApplication.THIRD, 0);
         }
 
         if (bus.getType() == 2001) {
-            KXApplication.saveKeyBoolean("isLogin", true);
-            KXApplication.saveKeyint("third", 1);
+            KXApplication.saveKeyBoolean(KXApplication.userLogin, true);
+            KXApplication.saveKeyint(KXApplication.THIRD, 1);
         }
     }
 

@@ -26,7 +26,7 @@ public class SettingsActivity extends BaseActivity {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_008cee), true);
         // The logout button is made visible only when the isLogin flag is set. Otherwise it keeps
         // its layout state.
-        if (KXApplication.getKeyBoolean("isLogin")) {
+        if (KXApplication.getKeyBoolean(KXApplication.userLogin)) {
             tv_logout.setVisibility(View.VISIBLE);
         }
     }
@@ -35,22 +35,20 @@ public class SettingsActivity extends BaseActivity {
     @Event(value = {R.id.iv_back, R.id.rl_about_us, R.id.tv_logout},
             type = View.OnClickListener.class)
     private void onClick(View view) {
-        Intent in = null;
         switch (view.getId()) {
 
             case R.id.iv_back:
                 BaseActivityUtils.getInstance().popActivity(SettingsActivity.this);
                 break;
             case R.id.rl_about_us:
-                in = new Intent(SettingsActivity.this, AboutUsActivity.class);
-                startActivity(in);
+                startActivity(new Intent(SettingsActivity.this, AboutUsActivity.class));
                 break;
             case R.id.tv_logout:
                 // Logging out resets isLogin, userid and third before this screen closes and
                 // LoginActivity is started.
-                KXApplication.saveKeyBoolean("isLogin", false);
-                KXApplication.saveKeyString("userid", "");
-                KXApplication.saveKeyint("third", 0);
+                KXApplication.saveKeyBoolean(KXApplication.userLogin, false);
+                KXApplication.saveKeyString(KXApplication.USERID, "");
+                KXApplication.saveKeyint(KXApplication.THIRD, 0);
                 BaseActivityUtils.getInstance().popActivity(SettingsActivity.this);
                 startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
                 break;

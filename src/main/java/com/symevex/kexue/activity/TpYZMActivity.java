@@ -43,7 +43,7 @@ public class TpYZMActivity extends LibraryBaseFragmentActivity {
                 // with the stored TPYZM code.
                 if (edit.getText().toString().isEmpty()) {
                     Toast.makeText(this, "请输入图片验证码", Toast.LENGTH_SHORT).show();
-                } else if (!edit.getText().toString().equalsIgnoreCase(KXApplication.getKeyString("TPYZM"))) {
+                } else if (!edit.getText().toString().equalsIgnoreCase(KXApplication.getKeyString(KXApplication.TPYZM))) {
                     Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 } else {
                     // A match posts BusEntity(33) for listeners waiting on the picture code, then

@@ -63,7 +63,7 @@ public class UpdateNickNameActivity extends BaseActivity {
                                 if (resul.getResult().getCode() == 100) {
                                     // This reads the field at response time, not the value that
                                     // was sent.
-                                    KXApplication.saveKeyString("username", user_nc_jj_edit.getText().toString());
+                                    KXApplication.saveKeyString(KXApplication.USERNAME, user_nc_jj_edit.getText().toString());
                                     BaseActivityUtils.getInstance().popActivity(UpdateNickNameActivity.this);
                                 }
                                 Toast.makeText(UpdateNickNameActivity.this, resul.getResult().getMsg(), Toast.LENGTH_SHORT).show();

@@ -141,10 +141,10 @@ public class LoginFragment extends LibraryLazyFragment {
                     super.onSuccess(resul);
                     // The stored value is cleared on any response, whatever its code, so it is
                     // used for one attempt only.
-                    KXApplication.saveKeyString("TPYZM", "");
+                    KXApplication.saveKeyString(KXApplication.TPYZM, "");
                     getData(resul);
                 }
-            }, edit_phone.getText().toString(), edit_pwd.getText().toString(), KXApplication.getKeyString("TPYZM"));
+            }, edit_phone.getText().toString(), edit_pwd.getText().toString(), KXApplication.getKeyString(KXApplication.TPYZM));
         }
     }
 
@@ -240,8 +240,8 @@ public class LoginFragment extends LibraryLazyFragment {
                     // A WeChat login posts 2001 instead of 2000 and opens MainActivity rather than
                     // returning a result.
                     if (resul.getResult().getCode() == 100) {
-                        KXApplication.saveKeyString("userid", resul.getData().getList().getUSERID());
-                        KXApplication.saveKeyString("uidtoken", resul.getData().getList().getUIDTOKEN());
+                        KXApplication.saveKeyString(KXApplication.USERID, resul.getData().getList().getUSERID());
+                        KXApplication.saveKeyString(KXApplication.UIDTOKEN, resul.getData().getList().getUIDTOKEN());
                         EventBus.getDefault().post(new BusEntity(2001));
                         Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_LONG).show();
                         startActivity(new Intent(getActivity(), MainActivity.class));
@@ -288,10 +288,10 @@ public class LoginFragment extends LibraryLazyFragment {
      */
     private void getData(LoginResult resul) {
         if (resul.getResult().getCode() == 100) {
-            KXApplication.saveKeyString("userid", resul.getData().getList().getUSERID());
-            KXApplication.saveKeyString("uidtoken", resul.getData().getList().getUIDTOKEN());
+            KXApplication.saveKeyString(KXApplication.USERID, resul.getData().getList().getUSERID());
+            KXApplication.saveKeyString(KXApplication.UIDTOKEN, resul.getData().getList().getUIDTOKEN());
             EventBus.getDefault().post(new BusEntity(2000));
-            getActivity().setResult(200);
+            getActivity().setResult(KXApplication.resultCode);
             getActivity().finish();
         } else if (resul.getResult().getCode() == 1001) {
             startActivity(new Intent(getActivity(), TpYZMActivity.class));

@@ -96,7 +96,7 @@ public class MyFragment extends XLibraryLazyFragment {
 
         // Runs on every resume, so returning from another screen shows current data. When logged
         // out, passing null only applies the placeholder state.
-        if (KXApplication.getKeyBoolean("isLogin")) {
+        if (KXApplication.getKeyBoolean(KXApplication.userLogin)) {
             getData(getActivity());
         } else {
             initinfo(null);
@@ -107,7 +107,7 @@ public class MyFragment extends XLibraryLazyFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code other than 2001 reloads the user info, including a cancelled result.
-        if (resultCode != 2001) {
+        if (resultCode != KXApplication.resultNotCode) {
             //调接口获取用户信息
             getData(getActivity());
         }
@@ -147,7 +147,7 @@ public class MyFragment extends XLibraryLazyFragment {
 
         // An empty stored user id resets the name and icon. If a result is also passed, the steps
         // below overwrite that reset.
-        if (KXApplication.getKeyString("userid").isEmpty()) {
+        if (KXApplication.getKeyString(KXApplication.USERID).isEmpty()) {
             tv_nickname.setText("点击登录");
             iv_user_icon.setImageResource(R.mipmap.ico_user_img);
         }
@@ -187,7 +187,7 @@ public class MyFragment extends XLibraryLazyFragment {
             case R.id.ll_my_dingyue:
                 // Both of these entries check the stored login flag. Without it they open the
                 // login screen instead.
-                if ((boolean) KXApplication.getKeyBoolean("isLogin")) {
+                if (KXApplication.getKeyBoolean(KXApplication.userLogin)) {
                     startActivity(new Intent(getActivity(), MyDingYueActivity.class));
                 } else {
 
@@ -196,7 +196,7 @@ public class MyFragment extends XLibraryLazyFragment {
                 break;
             //个人信息
             case R.id.ll_info:
-                if ((boolean) KXApplication.getKeyBoolean("isLogin")) {
+                if (KXApplication.getKeyBoolean(KXApplication.userLogin)) {
                     startActivity(new Intent(getActivity(), PersonalActivity.class));
 
                 } else {
