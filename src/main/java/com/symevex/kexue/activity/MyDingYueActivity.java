@@ -62,7 +62,7 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
     private List<VideoResult.DataBean.ListBean> mItemModels = new ArrayList<>();
 
     int pageIndex = 1;
-    DingYueAdapter moreCourseAdapter = null;
+    DingYueAdapter dingYueAdapter = null;
     LRecyclerViewAdapter lRecyclerViewAdapter;
     HomeLoadingFooter foot = null;
 
@@ -78,12 +78,12 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
         foot = new HomeLoadingFooter(this);
         recyclerview_list.setLoadMoreFooter(foot);
 
-        moreCourseAdapter = new DingYueAdapter(this);
+        dingYueAdapter = new DingYueAdapter(this);
         recyclerview_list.setNestedScrollingEnabled(false);
         // A span count of 1 lays the items out as a single column.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerview_list.setLayoutManager(layoutManager);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(moreCourseAdapter );
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(dingYueAdapter );
         recyclerview_list.setAdapter(lRecyclerViewAdapter);
         recyclerview_list.removeItemDecoration(divider);
         recyclerview_list.addItemDecoration(divider);
@@ -153,15 +153,15 @@ public class MyDingYueActivity extends BaseActivity implements NetBroadcastRecei
                     // A value of 1 means a first load or a refresh, so the rows are replaced;
                     // higher pages are appended.
                     if (pageIndex == 1) {
-                        moreCourseAdapter.reFresh(mItemModels);
+                        dingYueAdapter.reFresh(mItemModels);
                     } else {
-                        moreCourseAdapter.addAll(mItemModels);
+                        dingYueAdapter.addAll(mItemModels);
                     }
                 } else {
                     // For an empty first page, the old rows go and the image and text are filled in
                     // before the empty view is attached. An empty later page only ends load-more.
                     if (pageIndex == 1) {
-                        moreCourseAdapter.clear();
+                        dingYueAdapter.clear();
                         iv_no_dingyue.setImageResource(R.mipmap.iv_no_dingyue);
                         tv_tips.setText("最近还未学习任何课程哦！");
                         recyclerview_list.setEmptyView(mEmptyView);

@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
     int pageIndex = 1;
     int pageSize = 10;
 
-    SearchAdapter moreCourseAdapter = null;
+    SearchAdapter searchAdapter = null;
     HomeLoadingFooter foot = null;
 
     @Override
@@ -100,13 +100,13 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                 .setHorizontal(R.dimen.x20)
                 .setColorResource(R.color.white)
                 .build();
-        moreCourseAdapter = new SearchAdapter(this);
+        searchAdapter = new SearchAdapter(this);
         recyclerview_list.setNestedScrollingEnabled(false);
         foot = new HomeLoadingFooter(this);
         recyclerview_list.setLoadMoreFooter(foot);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerview_list.setLayoutManager(layoutManager);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(moreCourseAdapter);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(searchAdapter);
         recyclerview_list.setAdapter(lRecyclerViewAdapter);
         // Removing the divider before adding it means it is never applied twice to the same list.
         recyclerview_list.removeItemDecoration(divider);
@@ -217,9 +217,9 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                     mItemModels.addAll(resul.getData().getList());
                     // Page 1 replaces the adapter content and later pages are appended to it.
                     if (pageIndex == 1)
-                        moreCourseAdapter.reFresh(mItemModels);
+                        searchAdapter.reFresh(mItemModels);
                     else
-                        moreCourseAdapter.addAll(resul.getData().getList());
+                        searchAdapter.addAll(resul.getData().getList());
                     ll_list.setVisibility(View.VISIBLE);
                     rl_tips.setVisibility(View.GONE);
 
@@ -232,9 +232,9 @@ public class SearchActivity extends BaseActivity implements NetBroadcastReceiver
                     } else
                         recyclerview_list.setNoMore(true);
                 }
-                search_result_count.setText(moreCourseAdapter.getItemCount() + "个相关内容");
+                search_result_count.setText(searchAdapter.getItemCount() + "个相关内容");
                 // Receives the total adapter row count, not the size of the page.
-                recyclerview_list.refreshComplete(moreCourseAdapter.getItemCount());
+                recyclerview_list.refreshComplete(searchAdapter.getItemCount());
                 lRecyclerViewAdapter.notifyDataSetChanged();
             }
 
