@@ -25,27 +25,27 @@ public class XBaseProgressCallbackImpl<T> extends LibraryBaseProgressCallbackImp
      * Must run on a thread with a Looper, since new Handler() binds to it. The dialog is built on
      * a later pass of that loop, and only when none exists yet.
      */
-    public XBaseProgressCallbackImpl(final Context content) {
+    public XBaseProgressCallbackImpl(final Context context) {
         loading = true;
-        if (content != null) {
+        if (context != null) {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
                     if (KXApplication.loading == null)
-                        KXApplication.loading = new LoadingDialog(content);
+                        KXApplication.loading = new LoadingDialog(context);
                 }
             });
         }
     }
 
-    public XBaseProgressCallbackImpl(final Context content, boolean isLoading) {
+    public XBaseProgressCallbackImpl(final Context context, boolean isLoading) {
         loading = isLoading;
-        if (content != null && isLoading) {
+        if (context != null && isLoading) {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
                     if (KXApplication.loading == null)
-                        KXApplication.loading = new LoadingDialog(content);
+                        KXApplication.loading = new LoadingDialog(context);
                 }
             });
         }
