@@ -88,19 +88,7 @@ public class StockHQBJEntity extends StockSSHQEntity{
 	 */
 	public StockHQBJEntity(String id, String type, String code,StockSSHQEntity stock) {
 		// Same copy as the constructor above, plus the subscription id.
-		super(type,code, stock.getM_szName(), stock.getM_fOpen(),
-				stock.getM_fLastClose(), stock.getM_fNewPrice(),
-				stock.getM_fHigh(), stock.getM_fLow(),
-				stock.getM_fVolume(), stock.getM_fAmount(), 
-				stock.getM_fBuyVolume1(), stock.getM_fBuyVolume2(),
-				stock.getM_fBuyVolume3(), stock.getM_fBuyVolume4(), stock.getM_fBuyVolume5(),
-				stock.getM_fBuyPrice1(), stock.getM_fBuyPrice2(),
-				stock.getM_fBuyPrice3(), stock.getM_fBuyPrice4(), stock.getM_fBuyPrice5(),
-				stock.getM_fSellVolume1(), stock.getM_fSellVolume2(),
-				stock.getM_fSellVolume3(), stock.getM_fSellVolume4(), stock.getM_fSellVolume5(),
-				stock.getM_fSellPrice1(), stock.getM_fSellPrice2(),
-				stock.getM_fSellPrice3(), stock.getM_fSellPrice4(), stock.getM_fSellPrice5(),
-				stock.getM_time());
+		this(type, code, stock);
 		this.id = id;
 		this.type = type;
 	}
